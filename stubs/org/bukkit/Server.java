@@ -48,9 +48,4 @@ public class Server implements CommandSender {
     public void sendMessage(String message) {
         System.out.println(message);
     }
-
-    @Override
-    public boolean hasPermission(String name) {
-        return true;
-    }
 }

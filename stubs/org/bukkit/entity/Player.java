@@ -28,7 +28,6 @@ public class Player implements CommandSender {
         System.out.println("[" + name + "] " + message);
     }
 
-    @Override
     public boolean hasPermission(String permission) {
         return op;
     }

@@ -1,20 +1,21 @@
-// Stand-in for Bukkit's PlayerInventory: 41 slots; items handed out as copies.
+// Stand-in for Bukkit's PlayerInventory: 41 slots; what doesn't fit isn't added.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
+import java.util.*;
 
 public class PlayerInventory {
-    private ItemStack[] contents = new ItemStack[41];
+    private final ItemStack[] contents = new ItemStack[41];
 
     public ItemStack[] getContents() {
-        return Arrays.stream(contents).map(item -> item == null ? null : new ItemStack(item.type, item.amount)).toArray(ItemStack[]::new);
+        return contents.clone();
     }
 
-    public void setContents(ItemStack[] items) {
-        contents = items.clone();
-    }
-
-    public void addItem(ItemStack item) {
-        contents[Arrays.asList(contents).indexOf(null)] = item;
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            int slot = Arrays.asList(contents).indexOf(null);
+            if (slot >= 0) {
+                contents[slot] = Objects.requireNonNull(item);
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 import org.bukkit.command.Command;
@@ -74,7 +75,7 @@ public class NeaKIT extends JavaPlugin implements CommandExecutor {
                     return true;
                 }
 
-                player.getInventory().setContents(kits.get(kitName));
+                player.getInventory().addItem(Arrays.stream(kits.get(kitName)).filter(Objects::nonNull).toArray(ItemStack[]::new));
                 player.sendMessage("Kit '" + kitName + "' reclamado.");
                 // Registrar cooldown
                 cooldowns.put(getCooldownKey(player.getUniqueId(), kitName), System.currentTimeMillis());
